@@ -2,10 +2,10 @@ package org.evvevel.ext.gwtp.databind.client;
 
 import com.gwtplatform.mvp.client.UiHandlers;
 
-import org.evvevel.mvp.databind.client.DatabindUiHandler;
+import org.evvevel.mvp.databind.DatabindUiHandler;
 
 /**
- * A sub-interface of {@link org.evvevel.mvp.databind.client.DatabindUiHandler}
+ * A sub-interface of {@link org.evvevel.mvp.databind.DatabindUiHandler}
  * that also extends the {@link UiHandlers} interface.
  *
  */

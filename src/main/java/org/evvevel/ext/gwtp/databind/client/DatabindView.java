@@ -7,4 +7,4 @@ import com.gwtplatform.mvp.client.View;
  * Merges the GWTP view contract with the databind view contract.
  */
 public interface DatabindView<H extends DatabindUiHandlers> extends
-	View, HasUiHandlers<H>, org.evvevel.mvp.databind.client.DatabindView { }
+	View, HasUiHandlers<H>, org.evvevel.mvp.databind.DatabindView { }

@@ -7,15 +7,15 @@ import com.gwtplatform.mvp.client.ViewWithUiHandlers;
 
 import javax.annotation.Nullable;
 
-import org.evvevel.mvp.databind.client.DatabindUiHandler;
-import org.evvevel.mvp.databind.client.DatabindViewEngine;
-import org.evvevel.mvp.databind.client.Strategy;
-import org.evvevel.mvp.databind.client.validation.ValidationMessage;
+import org.evvevel.mvp.databind.DatabindUiHandler;
+import org.evvevel.mvp.databind.DatabindViewEngine;
+import org.evvevel.mvp.databind.Strategy;
+import org.evvevel.mvp.databind.validation.ValidationMessage;
 
 /**
  * Implementation of the {@link org.evvevel.ext.gwtp.databind.client.DatabindView},
  * which delegates the binding methods to a
- * {@link org.evvevel.mvp.databind.client.DatabindViewEngine}.
+ * {@link org.evvevel.mvp.databind.DatabindViewEngine}.
  *
  */
 public class DatabindViewImpl<H extends DatabindUiHandlers> extends

@@ -7,4 +7,4 @@ import com.gwtplatform.mvp.client.PopupView;
  * Popup counterpart of DatabindView, adding the GWTP PopupView contract.
  */
 public interface PopupDatabindView<H extends DatabindUiHandlers> extends
-    PopupView, HasUiHandlers<H>, org.evvevel.mvp.databind.client.DatabindView { }
+    PopupView, HasUiHandlers<H>, org.evvevel.mvp.databind.DatabindView { }

@@ -8,10 +8,10 @@ import com.gwtplatform.mvp.client.PopupViewWithUiHandlers;
 
 import javax.annotation.Nullable;
 
-import org.evvevel.mvp.databind.client.DatabindUiHandler;
-import org.evvevel.mvp.databind.client.DatabindViewEngine;
-import org.evvevel.mvp.databind.client.Strategy;
-import org.evvevel.mvp.databind.client.validation.ValidationMessage;
+import org.evvevel.mvp.databind.DatabindUiHandler;
+import org.evvevel.mvp.databind.DatabindViewEngine;
+import org.evvevel.mvp.databind.Strategy;
+import org.evvevel.mvp.databind.validation.ValidationMessage;
 
 /**
  * Popup variant of DatabindViewImpl that delegates every binding call to its own engine.
