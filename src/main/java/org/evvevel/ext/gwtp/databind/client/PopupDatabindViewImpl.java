@@ -31,13 +31,13 @@ public class PopupDatabindViewImpl<H extends DatabindUiHandlers> extends
 
   @Override
   public <F> HandlerRegistration bind(
-      String name, HasValue<F> widget, Strategy converter) {
-    return this.engine.bind(name, widget, converter);
+      String name, HasValue<F> widget, Strategy strategy) {
+    return this.engine.bind(name, widget, strategy);
   }
 
   @Override
-  public <F> HandlerRegistration bind(String name, TakesValue<F> bean) {
-    return this.engine.bind(name, bean);
+  public <F> HandlerRegistration bind(String name, TakesValue<F> widget) {
+    return this.engine.bind(name, widget);
   }
 
   @Override
